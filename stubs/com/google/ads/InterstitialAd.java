@@ -1,0 +1,19 @@
+/* Stand-in for Google's AdMob SDK (no ad network): a full-screen placeholder ad that Back closes. */
+package com.google.ads;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+
+public class InterstitialAd implements Ad {
+	private final Dialog screen;
+
+	public InterstitialAd(Activity activity, String adUnitId) {
+		screen = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+		screen.setContentView(AdView.placeholder(activity, adUnitId, Color.rgb(120, 40, 140)));
+	}
+
+	public void show() {
+		screen.show();
+	}
+}
