@@ -54,6 +54,7 @@ public class daniel extends Activity {
 	public boolean openRefresh = true; // periodically refresh the admob banner
 
 	AlertDialog.Builder exitBuilder = null;
+	Timer timer = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -116,7 +117,7 @@ public class daniel extends Activity {
 
 		if (openRefresh) {
 			// every 12 seconds
-			Timer timer = new Timer();
+			timer = new Timer();
 			// A delay of 0 requests the first ad at once, then every 12000 ms; the task runs on
 			// the timer thread, so loadAd is posted to the UI thread.
 			timer.schedule(new TimerTask() {
@@ -164,8 +165,31 @@ public class daniel extends Activity {
 		bt.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// shows a fullscreen interstitial ad
-				new InterstitialAd(daniel.this, daniel.applea_id).show();
+				// loads a fullscreen interstitial ad and shows it once received
+				final InterstitialAd interstitial = new InterstitialAd(daniel.this, daniel.applea_id);
+				interstitial.setAdListener(new AdListener() {
+					@Override
+					public void onReceiveAd(Ad ad) {
+						interstitial.show();
+					}
+
+					@Override
+					public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
+					}
+
+					@Override
+					public void onPresentScreen(Ad ad) {
+					}
+
+					@Override
+					public void onDismissScreen(Ad ad) {
+					}
+
+					@Override
+					public void onLeaveApplication(Ad ad) {
+					}
+				});
+				interstitial.loadAd(new AdRequest());
 			}
 		});
 		
@@ -229,5 +253,14 @@ public class daniel extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// stop refreshing the banner
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 }

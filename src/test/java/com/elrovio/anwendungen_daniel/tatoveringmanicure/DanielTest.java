@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.google.ads.AdView;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.TimerTask;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,6 +85,16 @@ public class DanielTest {
 		Thread.sleep(100);
 		shadowOf(getMainLooper()).idle();
 		assertSame(ad, banner().getChildAt(0));
+	}
+
+	@Test
+	public void destroyStopsTheBannerRefresh() {
+		start(true);
+		controller.pause().stop().destroy();
+		assertThrows(IllegalStateException.class, () -> activity.timer.schedule(new TimerTask() {
+			public void run() {
+			}
+		}, 0));
 	}
 
 	@Test
