@@ -63,7 +63,7 @@ public class daniel extends Activity {
 
 		// WEBVIEW---------------ZONE
 		// here is the game flash.
-		WebView mWebView = (WebView) findViewById(R.id.webview);
+		WebView mWebView = findViewById(R.id.webview);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		mWebView.setScrollBarStyle(0x02000000);
@@ -104,7 +104,7 @@ public class daniel extends Activity {
 				// The banner moves to the top only after an ad screen was shown and the user left
 				// the app through it.
 				if (adClicked && adPresented) {
-					LinearLayout adLayout = (LinearLayout) findViewById(R.id.adlayout);
+					LinearLayout adLayout = findViewById(R.id.adlayout);
 					adLayout.setGravity(Gravity.TOP);
 				}
 			}
@@ -112,7 +112,7 @@ public class daniel extends Activity {
 		});
 
 		// now add the AdView to the ad layout
-		LinearLayout layout = (LinearLayout) findViewById(R.id.adlayout);
+		LinearLayout layout = findViewById(R.id.adlayout);
 		layout.addView(adView);
 
 		if (openRefresh) {
@@ -161,7 +161,7 @@ public class daniel extends Activity {
 		}
 
 		// APPLEB_BUTTONS------------------------
-		Button bt = (Button) findViewById(R.id.top);
+		Button bt = findViewById(R.id.top);
 		bt.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
@@ -193,7 +193,7 @@ public class daniel extends Activity {
 			}
 		});
 		
-		Button rate = (Button) findViewById(R.id.rate);
+		Button rate = findViewById(R.id.rate);
 		rate.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
