@@ -66,8 +66,8 @@ public class daniel extends Activity {
 		WebView mWebView = findViewById(R.id.webview);
 		mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
-		mWebView.setScrollBarStyle(0x02000000);
-		mWebView.setBackgroundColor(Color.parseColor("#000000"));
+		mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+		mWebView.setBackgroundColor(Color.BLACK);
 		// game_name is a path relative to the app's assets folder.
 		mWebView.loadUrl("file:///android_asset/" + game_name);
 
