@@ -78,8 +78,8 @@ public class daniel extends Activity {
 		adView.setAdListener(new AdListener() {
 			// Both flags are only ever set to true, so once an ad was both presented and left,
 			// every later dismiss re-applies top gravity.
-			Boolean adClicked = false;
-			Boolean adPresented = false;
+			boolean adClicked = false;
+			boolean adPresented = false;
 
 			@Override
 			public void onReceiveAd(Ad ads) {
