@@ -161,10 +161,10 @@ public class daniel extends Activity {
 		}
 
 		// APPLEB_BUTTONS------------------------
-		Button bt = findViewById(R.id.top);
-		bt.setOnClickListener(new View.OnClickListener() {
+		Button top = findViewById(R.id.top);
+		top.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// loads a fullscreen interstitial ad and shows it once received
 				final InterstitialAd interstitial = new InterstitialAd(daniel.this, daniel.applea_id);
 				interstitial.setAdListener(new AdListener() {
@@ -196,7 +196,7 @@ public class daniel extends Activity {
 		Button rate = findViewById(R.id.rate);
 		rate.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				// opens the app's market page
 
 				String packageName = daniel.this.getPackageName();
